@@ -1,0 +1,477 @@
+package com.CyveVia.Building.photo.editorframes;
+
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import soup.neumorphism.NeumorphButton;
+import soup.neumorphism.NeumorphFloatingActionButton;
+
+/**
+ * Frame picker with two two-column grids: m_Recycler1 lists f1–f20 when Const.fr_port is 1, and
+ * m_Recycler2 lists f21–f40 when Const.fr_landscape is 1. A tap decodes the frame into
+ * Const.frame, sets Const.bgs and opens Addphoto, and some frames show an interstitial first.
+ */
+public class Frames extends AppCompatActivity {
+
+    Toolbar Toolbarslide;
+    TextView textchanger;
+    LinearLayout back;
+
+    //FileName array
+    int[] FileNameStrings1 = {R.drawable.f1, R.drawable.f2, R.drawable.f3, R.drawable.f4, R.drawable.f5,
+            R.drawable.f6, R.drawable.f7, R.drawable.f8, R.drawable.f9, R.drawable.f10,
+            R.drawable.f11, R.drawable.f12, R.drawable.f13, R.drawable.f14, R.drawable.f15,
+            R.drawable.f16, R.drawable.f17, R.drawable.f18, R.drawable.f19, R.drawable.f20};
+
+    /**
+     * Ids for the landscape grid. framesclick1 gates ad display on its indexes 1, 5, 9, 13 and 17,
+     * so reordering this array changes which frames show an ad.
+     */
+    int[] FileNameStrings2 = {R.drawable.f21, R.drawable.f22, R.drawable.f23, R.drawable.f24, R.drawable.f25,
+            R.drawable.f26, R.drawable.f27, R.drawable.f28, R.drawable.f29, R.drawable.f30,
+            R.drawable.f31, R.drawable.f32, R.drawable.f33, R.drawable.f34, R.drawable.f35,
+            R.drawable.f36, R.drawable.f37, R.drawable.f38, R.drawable.f39, R.drawable.f40};
+
+
+    String[] FileNameStringsnm1 = {"1", "2", "3", "4", "5", "6", "7", "8",
+            "9", "10"
+
+    };
+
+    int[] FileNameStrings = {};
+
+
+    private RecyclerView m_Recycler1;
+    private framesadaptor1 myPhotoAdapter1;
+
+    private List<Object> frames1 = new ArrayList<>();
+
+    private RecyclerView m_Recycler2;
+    private framesadaptor myPhotoAdapter;
+    private List<Object> frames = new ArrayList<>();
+
+    private AdRequest adRequest;
+    private AdLoader adLoader;
+    AdLoader adLoader2;
+    private List<NativeAd> mNativeAds = new ArrayList<>();
+    private NeumorphButton port, land;
+    NeumorphFloatingActionButton bk;
+    String interstitial_ad;
+    private InterstitialAd mInterstitialAd;
+    private final String TAG = "Interstitial_ad";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.recyclecollapsing1);
+        loadNativeAds();
+        LoadIntAd();
+        m_Recycler2 = findViewById(R.id.recycler_view);
+        m_Recycler1 = findViewById(R.id.recycler_view1);
+        Toolbarslide = (Toolbar) findViewById(R.id.toolbar);
+        textchanger = (TextView) findViewById(R.id.textchanger);
+        bk = findViewById(R.id.bk);
+        // Landscape is checked first, so it wins if both flags are 1. If both are 0, neither
+        // grid's visibility is changed and the layout's defaults stand.
+        if (Const.fr_landscape == 1) {
+            m_Recycler2.setVisibility(View.VISIBLE);
+            m_Recycler1.setVisibility(View.GONE);
+        } else if (Const.fr_port == 1) {
+            m_Recycler1.setVisibility(View.VISIBLE);
+            m_Recycler2.setVisibility(View.GONE);
+        }
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.app_bar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+
+        final CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsingToolbar);
+
+
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+            boolean isShow = false;
+            int scrollRange = -1;
+
+            @Override
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticleOffset) {
+                // The scroll range is read once, on the first offset callback, and -1 marks it as
+                // not read yet.
+                if (scrollRange == -1) {
+                    scrollRange = appBarLayout.getTotalScrollRange();
+                }
+
+                // The offset runs from 0 down to minus the range, so the sum is 0 only when fully
+                // collapsed. With a range of 300, an offset of -300 means collapsed.
+                if (scrollRange + verticleOffset == 0) {
+
+                    if (Const.fr_landscape == 1) {
+                        textchanger.setText("LANDSCAPE");
+                        Toolbarslide.setVisibility(View.VISIBLE);
+                    } else if (Const.fr_port == 1) {
+                        textchanger.setText("PORTRAIT");
+                        Toolbarslide.setVisibility(View.VISIBLE);
+                    }
+
+                    isShow = false;
+
+                } else {
+                    collapsingToolbarLayout.setTitle(" ");
+                    Toolbarslide.setVisibility(View.GONE);
+
+                    isShow = true;
+                }
+            }
+        });
+
+
+        back = findViewById(R.id.back);
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Both orientation flags are cleared before leaving. onCreate reads them to pick a
+                // grid, and with both at 0 it picks neither.
+                Const.fr_port = 0;
+                Const.fr_landscape = 0;
+                Frames.this.finish();
+
+            }
+        });
+
+        bk.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Const.fr_port = 0;
+                Const.fr_landscape = 0;
+                finish();
+            }
+        });
+
+
+        // The pairs cross over: loadImages fills frames1 for setframes1 (portrait), and
+        // loadImages1 fills frames for setframes (landscape). Each list must be filled before its
+        // adapter is built.
+        loadImages();
+        setframes();
+
+        loadImages1();
+        setframes1();
+    }
+
+    /**
+     * mInterstitialAd stays null until a load succeeds, and it is set to null again on failure.
+     * Gated taps made meanwhile open the editor without an ad.
+     */
+    public void LoadIntAd() {
+        adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.interstial), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        mInterstitialAd = interstitialAd;
+                        Log.i(TAG, "onAdLoaded");
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.i(TAG, loadAdError.getMessage());
+                        mInterstitialAd = null;
+                    }
+                });
+    }
+
+    /**
+     * Both adapters receive this same mNativeAds list, so each ad that arrives is visible to both
+     * grids.
+     */
+    private void loadNativeAds() {
+        adLoader2 = new AdLoader.Builder(this, getString(R.string.nativeid))
+                .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+                    @Override
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
+                        Log.d("MainActivity00", "add10000000: " + mNativeAds.size());
+                        mNativeAds.add(nativeAd);
+                        // Refreshes both grids because they share mNativeAds.
+                        myPhotoAdapter.notifyDataSetChanged();
+                        myPhotoAdapter1.notifyDataSetChanged();
+
+                        // isLoading turns false once this loader has finished all its requests.
+                        if (!adLoader2.isLoading()) {
+                            Log.d("NativeAd", "loaded1111: " + mNativeAds.size());
+
+                        }
+                    }
+                }).withAdListener(new AdListener() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.d("NativeAd", "add1error load another.");
+                        adLoader2.isLoading();
+                    }
+                }).withNativeAdOptions(new NativeAdOptions.Builder().build())
+                .build();
+
+        // loadAd asks for a single native ad, so each call adds at most one entry to mNativeAds.
+        adLoader2.loadAd(new AdRequest.Builder().build());
+    }
+
+
+    private void loadImages() {
+        for (int i = 0; i < FileNameStrings1.length; i++) {
+            int j = FileNameStrings1[i];
+            // The list position fills both the first and last arguments, and the drawable id goes
+            // third.
+            frameslist set = new frameslist(i, "Backgrounds", j, i);
+            frames1.add(set);
+        }
+    }
+
+    private void loadImages1() {
+
+        for (int i = 0; i < FileNameStrings2.length; i++) {
+            int j = FileNameStrings2[i];
+
+            frameslist set = new frameslist(i, "Backgrounds", j, i);
+
+            frames.add(set);
+        }
+    }
+
+    private void setframes1() {
+        final StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        m_Recycler1.setLayoutManager(gridLayoutManager);
+        m_Recycler1.setHasFixedSize(true);
+        // With no item animator, the refreshes made as native ads arrive redraw without change
+        // animations.
+        m_Recycler1.setItemAnimator(null);
+
+        System.out.println("Backgrounds" + frames1.size());
+        myPhotoAdapter1 = new framesadaptor1(this, frames1, mNativeAds);
+        m_Recycler1.setAdapter(myPhotoAdapter1);
+        myPhotoAdapter1.notifyDataSetChanged();
+
+        framesclick();
+    }
+
+    private void setframes() {
+        final StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        m_Recycler2.setLayoutManager(gridLayoutManager);
+        m_Recycler2.setHasFixedSize(true);
+        m_Recycler2.setItemAnimator(null);
+
+        System.out.println("Backgrounds" + frames.size());
+        myPhotoAdapter = new framesadaptor(this, frames, mNativeAds);
+        m_Recycler2.setAdapter(myPhotoAdapter);
+        myPhotoAdapter.notifyDataSetChanged();
+
+        framesclick1();
+    }
+
+    private void framesclick() {
+        myPhotoAdapter1.setOnItemClickListener(new framesadaptor1.OnRecyclerViewItemClickListener() {
+            @Override
+            public void onItemClick(View view, final int i, int p) {
+                Log.d("Sticker catagiry: " + i, "Sticker catagiry:" + i);
+                // i is a drawable resource id, not a position. The bitmap is decoded into
+                // Const.frame before any ad, so it is ready whichever path opens Addphoto.
+                Const.frame = BitmapFactory.decodeResource(getResources(), i);
+
+                // Some frames show an interstitial before opening the editor
+                if (i == FileNameStrings1[4] || i == FileNameStrings1[8] ||
+                        i == FileNameStrings1[12] || i == FileNameStrings1[16]) {
+                    // The gated ids are f5, f9, f13 and f17, at FileNameStrings1 indexes 4, 8, 12
+                    // and 16.
+                    if (mInterstitialAd != null) {
+                        mInterstitialAd.show(Frames.this);
+                        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            @Override
+                            public void onAdDismissedFullScreenContent() {
+                                // An interstitial is single-use, so the reference is dropped and a
+                                // new one is loaded for the next gated tap.
+                                mInterstitialAd = null;
+                                Log.d("TAG", "The ad was dismissed.");
+                                LoadIntAd();
+                                // Const.bgs becomes 1 for f1–f20, the FileNameStrings1 ids, and 2
+                                // for any other id, such as f21–f40.
+                                if (i == R.drawable.f1 || i == R.drawable.f2 || i == R.drawable.f3 || i == R.drawable.f4 || i == R.drawable.f5 ||
+                                        i == R.drawable.f6 || i == R.drawable.f7 || i == R.drawable.f8 || i == R.drawable.f9 || i == R.drawable.f10 ||
+                                        i == R.drawable.f11 || i == R.drawable.f12 || i == R.drawable.f13 || i == R.drawable.f14 || i == R.drawable.f15 ||
+                                        i == R.drawable.f16 || i == R.drawable.f17 || i == R.drawable.f18 || i == R.drawable.f19 || i == R.drawable.f20) {
+                                    Const.bgs = 1;
+                                } else {
+                                    Const.bgs = 2;
+                                }
+                                // In the ad path, the editor opens only from this dismissal
+                                // callback.
+                                Intent set = new Intent(Frames.this, Addphoto.class);
+                                startActivity(set);
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                mInterstitialAd = null;
+                                Log.d("TAG", "The ad failed to show.");
+                            }
+
+                            @Override
+                            public void onAdShowedFullScreenContent() {
+                                Log.d("TAG", "The ad was shown.");
+                                // Clearing the reference once the ad is on screen keeps a later
+                                // tap from showing the same ad again.
+                                mInterstitialAd = null;
+                                Log.d("TAG", "The ad was dismissed.");
+                            }
+                        });
+                    } else {
+                        // No interstitial is loaded, so the tap goes straight to the editor with
+                        // the same Const.bgs rule.
+                        if (i == R.drawable.f1 || i == R.drawable.f2 || i == R.drawable.f3 || i == R.drawable.f4 || i == R.drawable.f5 ||
+                                i == R.drawable.f6 || i == R.drawable.f7 || i == R.drawable.f8 || i == R.drawable.f9 || i == R.drawable.f10 ||
+                                i == R.drawable.f11 || i == R.drawable.f12 || i == R.drawable.f13 || i == R.drawable.f14 || i == R.drawable.f15 ||
+                                i == R.drawable.f16 || i == R.drawable.f17 || i == R.drawable.f18 || i == R.drawable.f19 || i == R.drawable.f20) {
+                            Const.bgs = 1;
+                        } else {
+
+                            Const.bgs = 2;
+                        }
+                        Intent set = new Intent(Frames.this, Addphoto.class);
+                        startActivity(set);
+                    }
+                } else {
+                    // Ungated frames always open the editor directly.
+                    if (i == R.drawable.f1 || i == R.drawable.f2 || i == R.drawable.f3 || i == R.drawable.f4 || i == R.drawable.f5 ||
+                            i == R.drawable.f6 || i == R.drawable.f7 || i == R.drawable.f8 || i == R.drawable.f9 || i == R.drawable.f10 ||
+                            i == R.drawable.f11 || i == R.drawable.f12 || i == R.drawable.f13 || i == R.drawable.f14 || i == R.drawable.f15 ||
+                            i == R.drawable.f16 || i == R.drawable.f17 || i == R.drawable.f18 || i == R.drawable.f19 || i == R.drawable.f20) {
+                        Const.bgs = 1;
+                    } else {
+
+                        Const.bgs = 2;
+                    }
+                    Intent set = new Intent(Frames.this, Addphoto.class);
+                    startActivity(set);
+                }
+
+
+            }
+        });
+
+
+    }
+
+    private void framesclick1() {
+        myPhotoAdapter.setOnItemClickListener(new framesadaptor.OnRecyclerViewItemClickListener() {
+            @Override
+            public void onItemClick(View view, final int i, int p) {
+                Log.d("Sticker catagiry: " + i, "Sticker catagiry:" + i);
+                // Same as framesclick, but for the landscape grid's ids.
+                Const.frame = BitmapFactory.decodeResource(getResources(), i);
+
+                // Some frames show an interstitial before opening the editor
+                if (i == FileNameStrings2[1] || i == FileNameStrings2[5] ||
+                        i == FileNameStrings2[9] || i == FileNameStrings2[13]
+                        || i == FileNameStrings2[17]) {
+                    // The gated ids are f22, f26, f30, f34 and f38, at FileNameStrings2 indexes 1,
+                    // 5, 9, 13 and 17.
+                    if (mInterstitialAd != null) {
+                        mInterstitialAd.show(Frames.this);
+                        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            @Override
+                            public void onAdDismissedFullScreenContent() {
+                                mInterstitialAd = null;
+                                Log.d("TAG", "The ad was dismissed.");
+                                LoadIntAd();
+                                // This is the same id test as in framesclick, so ids from f21–f40
+                                // give Const.bgs 2.
+                                if (i == R.drawable.f1 || i == R.drawable.f2 || i == R.drawable.f3 || i == R.drawable.f4 || i == R.drawable.f5 ||
+                                        i == R.drawable.f6 || i == R.drawable.f7 || i == R.drawable.f8 || i == R.drawable.f9 || i == R.drawable.f10 ||
+                                        i == R.drawable.f11 || i == R.drawable.f12 || i == R.drawable.f13 || i == R.drawable.f14 || i == R.drawable.f15 ||
+                                        i == R.drawable.f16 || i == R.drawable.f17 || i == R.drawable.f18 || i == R.drawable.f19 || i == R.drawable.f20) {
+                                    Const.bgs = 1;
+                                } else {
+                                    Const.bgs = 2;
+                                }
+                                Intent set = new Intent(Frames.this, Addphoto.class);
+                                startActivity(set);
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                mInterstitialAd = null;
+                                Log.d("TAG", "The ad failed to show.");
+                            }
+
+                            @Override
+                            public void onAdShowedFullScreenContent() {
+                                Log.d("TAG", "The ad was shown.");
+                                mInterstitialAd = null;
+                                Log.d("TAG", "The ad was dismissed.");
+                            }
+                        });
+                    } else {
+                        if (i == R.drawable.f1 || i == R.drawable.f2 || i == R.drawable.f3 || i == R.drawable.f4 || i == R.drawable.f5 ||
+                                i == R.drawable.f6 || i == R.drawable.f7 || i == R.drawable.f8 || i == R.drawable.f9 || i == R.drawable.f10 ||
+                                i == R.drawable.f11 || i == R.drawable.f12 || i == R.drawable.f13 || i == R.drawable.f14 || i == R.drawable.f15 ||
+                                i == R.drawable.f16 || i == R.drawable.f17 || i == R.drawable.f18 || i == R.drawable.f19 || i == R.drawable.f20) {
+                            Const.bgs = 1;
+                        } else {
+
+                            Const.bgs = 2;
+                        }
+                        Intent set = new Intent(Frames.this, Addphoto.class);
+                        startActivity(set);
+                    }
+                } else {
+                    if (i == R.drawable.f1 || i == R.drawable.f2 || i == R.drawable.f3 || i == R.drawable.f4 || i == R.drawable.f5 ||
+                            i == R.drawable.f6 || i == R.drawable.f7 || i == R.drawable.f8 || i == R.drawable.f9 || i == R.drawable.f10 ||
+                            i == R.drawable.f11 || i == R.drawable.f12 || i == R.drawable.f13 || i == R.drawable.f14 || i == R.drawable.f15 ||
+                            i == R.drawable.f16 || i == R.drawable.f17 || i == R.drawable.f18 || i == R.drawable.f19 || i == R.drawable.f20) {
+                        Const.bgs = 1;
+                    } else {
+
+                        Const.bgs = 2;
+                    }
+                    Intent set = new Intent(Frames.this, Addphoto.class);
+                    startActivity(set);
+                }
+
+
+            }
+        });
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The system back path clears both orientation flags, the same as the back and bk buttons
+        // do.
+        super.onBackPressed();
+        Const.fr_port = 0;
+        Const.fr_landscape = 0;
+    }
+}
