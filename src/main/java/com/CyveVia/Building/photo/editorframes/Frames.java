@@ -13,6 +13,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.CyveVia.Building.photo.editorframes.activities.Addphoto;
+import com.CyveVia.Building.photo.editorframes.utils.Const;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -68,12 +70,12 @@ public class Frames extends AppCompatActivity {
 
 
     private RecyclerView m_Recycler1;
-    private framesadaptor1 myPhotoAdapter1;
+    public static framesadaptor1 portraitFrameAdapter;
 
     private List<Object> frames1 = new ArrayList<>();
 
     private RecyclerView m_Recycler2;
-    private framesadaptor myPhotoAdapter;
+    public static framesadaptor landscapeFrameAdapter;
     private List<Object> frames = new ArrayList<>();
 
     private AdRequest adRequest;
@@ -218,8 +220,8 @@ public class Frames extends AppCompatActivity {
                         Log.d("MainActivity00", "add10000000: " + mNativeAds.size());
                         mNativeAds.add(nativeAd);
                         // Refreshes both grids because they share mNativeAds.
-                        myPhotoAdapter.notifyDataSetChanged();
-                        myPhotoAdapter1.notifyDataSetChanged();
+                        landscapeFrameAdapter.notifyDataSetChanged();
+                        portraitFrameAdapter.notifyDataSetChanged();
 
                         // isLoading turns false once this loader has finished all its requests.
                         if (!adLoader2.isLoading()) {
@@ -271,9 +273,9 @@ public class Frames extends AppCompatActivity {
         m_Recycler1.setItemAnimator(null);
 
         System.out.println("Backgrounds" + frames1.size());
-        myPhotoAdapter1 = new framesadaptor1(this, frames1, mNativeAds);
-        m_Recycler1.setAdapter(myPhotoAdapter1);
-        myPhotoAdapter1.notifyDataSetChanged();
+        portraitFrameAdapter = new framesadaptor1(this, frames1, mNativeAds);
+        m_Recycler1.setAdapter(portraitFrameAdapter);
+        portraitFrameAdapter.notifyDataSetChanged();
 
         framesclick();
     }
@@ -285,15 +287,15 @@ public class Frames extends AppCompatActivity {
         m_Recycler2.setItemAnimator(null);
 
         System.out.println("Backgrounds" + frames.size());
-        myPhotoAdapter = new framesadaptor(this, frames, mNativeAds);
-        m_Recycler2.setAdapter(myPhotoAdapter);
-        myPhotoAdapter.notifyDataSetChanged();
+        landscapeFrameAdapter = new framesadaptor(this, frames, mNativeAds);
+        m_Recycler2.setAdapter(landscapeFrameAdapter);
+        landscapeFrameAdapter.notifyDataSetChanged();
 
         framesclick1();
     }
 
     private void framesclick() {
-        myPhotoAdapter1.setOnItemClickListener(new framesadaptor1.OnRecyclerViewItemClickListener() {
+        portraitFrameAdapter.setOnItemClickListener(new framesadaptor1.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, final int i, int p) {
                 Log.d("Sticker catagiry: " + i, "Sticker catagiry:" + i);
@@ -385,7 +387,7 @@ public class Frames extends AppCompatActivity {
     }
 
     private void framesclick1() {
-        myPhotoAdapter.setOnItemClickListener(new framesadaptor.OnRecyclerViewItemClickListener() {
+        landscapeFrameAdapter.setOnItemClickListener(new framesadaptor.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, final int i, int p) {
                 Log.d("Sticker catagiry: " + i, "Sticker catagiry:" + i);

@@ -12,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.CyveVia.Building.photo.editorframes.activities.Addphoto;
+import com.CyveVia.Building.photo.editorframes.utils.Const;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -64,8 +66,8 @@ public class Subframes5 extends AppCompatActivity {
     private Button Portait,LandScape;
     private LinearLayout imgOk,imgOk1;
     private LinearLayout imgBack;
-    private framesadaptor myPhotoAdapter;
-    private framesadaptor1 myPhotoAdapter1;
+    public static framesadaptor landscapeBgAdapter;
+    public static framesadaptor1 portraitBgAdapter;
     private int itemphot;
     AdLoader adLoader2;
     private AdLoader adLoader;
@@ -124,8 +126,8 @@ public class Subframes5 extends AppCompatActivity {
                 // close sets it to 1, so a later opening starts from the same selection.
                 framesadaptor.selectedPosition = 1;
                 framesadaptor1.selectedPosition = 1;
-                myPhotoAdapter1.notifyDataSetChanged();
-                myPhotoAdapter.notifyDataSetChanged();
+                portraitBgAdapter.notifyDataSetChanged();
+                landscapeBgAdapter.notifyDataSetChanged();
 
             }
         });
@@ -144,8 +146,8 @@ public class Subframes5 extends AppCompatActivity {
                 m_Recycler1.scrollToPosition(0);
                 framesadaptor.selectedPosition = 1;
                 framesadaptor1.selectedPosition = 1;
-                myPhotoAdapter1.notifyDataSetChanged();
-                myPhotoAdapter.notifyDataSetChanged();
+                portraitBgAdapter.notifyDataSetChanged();
+                landscapeBgAdapter.notifyDataSetChanged();
             }
         });
 
@@ -324,8 +326,8 @@ public class Subframes5 extends AppCompatActivity {
 
                         Log.d("MainActivity00", "add10000000: " + mNativeAds.size());
                         mNativeAds.add(unifiedNativeAd);
-                        myPhotoAdapter.notifyDataSetChanged();
-                        myPhotoAdapter1.notifyDataSetChanged();
+                        landscapeBgAdapter.notifyDataSetChanged();
+                        portraitBgAdapter.notifyDataSetChanged();
 
                         if (!adLoader2.isLoading()) {
 
@@ -385,10 +387,10 @@ public class Subframes5 extends AppCompatActivity {
         m_Recycler1.setHasFixedSize(true);
         m_Recycler1.setItemAnimator(null);
         System.out.println("Backgrounds" + frames1.size());
-        myPhotoAdapter1 = new framesadaptor1(this, frames1, mNativeAds);
-        m_Recycler1.setAdapter(myPhotoAdapter1);
-        myPhotoAdapter1.notifyDataSetChanged();
-        // Must follow adapter creation because it registers on myPhotoAdapter1.
+        portraitBgAdapter = new framesadaptor1(this, frames1, mNativeAds);
+        m_Recycler1.setAdapter(portraitBgAdapter);
+        portraitBgAdapter.notifyDataSetChanged();
+        // Must follow adapter creation because it registers on portraitBgAdapter.
         framesclick();
     }
     private void setframes() {
@@ -397,10 +399,10 @@ public class Subframes5 extends AppCompatActivity {
         m_Recycler2.setHasFixedSize(true);
         m_Recycler2.setItemAnimator(null);
         System.out.println("Backgrounds" + frames.size());
-        myPhotoAdapter = new framesadaptor(this, frames, mNativeAds);
-        m_Recycler2.setAdapter(myPhotoAdapter);
+        landscapeBgAdapter = new framesadaptor(this, frames, mNativeAds);
+        m_Recycler2.setAdapter(landscapeBgAdapter);
 
-        myPhotoAdapter.notifyDataSetChanged();
+        landscapeBgAdapter.notifyDataSetChanged();
         framesclick1();
     }
 
@@ -409,7 +411,7 @@ public class Subframes5 extends AppCompatActivity {
      * copy into Const.reset_frames.
      */
     private void framesclick() {
-        myPhotoAdapter1.setOnItemClickListener(new framesadaptor1.OnRecyclerViewItemClickListener() {
+        portraitBgAdapter.setOnItemClickListener(new framesadaptor1.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int Frame, int position) {
 
@@ -421,7 +423,7 @@ public class Subframes5 extends AppCompatActivity {
         });
     }
     private void framesclick1() {
-        myPhotoAdapter.setOnItemClickListener(new framesadaptor.OnRecyclerViewItemClickListener() {
+        landscapeBgAdapter.setOnItemClickListener(new framesadaptor.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int Frame, int position) {
 

@@ -24,7 +24,9 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.CyveVia.Building.photo.editorframes.Frames;
 import com.CyveVia.Building.photo.editorframes.R;
+import com.CyveVia.Building.photo.editorframes.Subframes5;
 import com.CyveVia.Building.photo.editorframes.fragments.Crop;
 import com.CyveVia.Building.photo.editorframes.utils.Const;
 
@@ -111,12 +113,12 @@ public class Addphoto extends AppCompatActivity {
                     Subframes5.portraitBgAdapter.notifyDataSetChanged();
                 }
 
-                if (Frames5.portraitFrameAdapter != null) {
-                    Frames5.portraitFrameAdapter.notifyDataSetChanged();
+                if (Frames.portraitFrameAdapter != null) {
+                    Frames.portraitFrameAdapter.notifyDataSetChanged();
                 }
 
-                if (Frames5.landscapeFrameAdapter != null) {
-                    Frames5.landscapeFrameAdapter.notifyDataSetChanged();
+                if (Frames.landscapeFrameAdapter != null) {
+                    Frames.landscapeFrameAdapter.notifyDataSetChanged();
                 }
                finish();
 
@@ -303,12 +305,12 @@ public class Addphoto extends AppCompatActivity {
             Subframes5.portraitBgAdapter.notifyDataSetChanged();
         }
 
-        if (Frames5.portraitFrameAdapter != null) {
-            Frames5.portraitFrameAdapter.notifyDataSetChanged();
+        if (Frames.portraitFrameAdapter != null) {
+            Frames.portraitFrameAdapter.notifyDataSetChanged();
         }
 
-        if (Frames5.landscapeFrameAdapter != null) {
-            Frames5.landscapeFrameAdapter.notifyDataSetChanged();
+        if (Frames.landscapeFrameAdapter != null) {
+            Frames.landscapeFrameAdapter.notifyDataSetChanged();
         }
 
         finish();
