@@ -70,7 +70,7 @@ public class AddphotoTest {
     }
 
     /**
-     * Taps a source button of Addphoto and runs the screen it starts, which starts the system's.
+     * Taps a source button of Addphoto and returns the request that started the given screen.
      */
     private static <T extends Activity> ShadowActivity.IntentForResult tapSource(Addphoto addphoto, int button, Class<T> screen) {
         addphoto.findViewById(button).performClick();
