@@ -329,7 +329,7 @@ public class Frames extends AppCompatActivity {
                                     Const.bgs = 2;
                                 }
                                 // In the ad path, the editor opens only from this dismissal
-                                // callback.
+                                // callback, which a failure to show calls too.
                                 Intent set = new Intent(Frames.this, Addphoto.class);
                                 startActivity(set);
                             }
@@ -338,6 +338,7 @@ public class Frames extends AppCompatActivity {
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -426,6 +427,7 @@ public class Frames extends AppCompatActivity {
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -466,6 +468,17 @@ public class Frames extends AppCompatActivity {
             }
         });
 
+    }
+
+    /**
+     * Loaded native ads hold resources until they are destroyed, so they go with this screen.
+     */
+    @Override
+    protected void onDestroy() {
+        for (NativeAd nativeAd : mNativeAds) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override

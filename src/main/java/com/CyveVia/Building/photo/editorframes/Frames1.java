@@ -414,9 +414,9 @@ public class Frames1 extends AppCompatActivity {
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
                                 mInterstitialAd = null;
-                                // Failing to show only clears the reference, and this callback
-                                // starts nothing.
                                 Log.d("TAG", "The ad failed to show.");
+                                // The tap goes on as if the ad had been dismissed.
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -563,6 +563,7 @@ public class Frames1 extends AppCompatActivity {
                                 // show it a second time.
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -639,6 +640,17 @@ public class Frames1 extends AppCompatActivity {
 
             }
         });
+    }
+
+    /**
+     * Loaded native ads hold resources until they are destroyed, so they go with this screen.
+     */
+    @Override
+    protected void onDestroy() {
+        for (NativeAd nativeAd : mNativeAds) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override

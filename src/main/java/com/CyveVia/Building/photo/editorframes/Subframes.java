@@ -327,8 +327,9 @@ public class Subframes extends AppCompatActivity {
                 if (resID == FileNameStrings1[4] || resID == FileNameStrings1[8] || resID == FileNameStrings1[12]|| resID == FileNameStrings1[16] ){
                     if (mInterstitialAd != null) {
                         mInterstitialAd.show(Subframes.this);
-                        // On the ad path only dismissal opens Addphoto. Before that, the used ad
-                        // is cleared and a new one is requested.
+                        // On the ad path only dismissal opens Addphoto (a failure to show goes the
+                        // same way). Before that, the used ad is cleared and a new one is
+                        // requested.
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
@@ -358,6 +359,7 @@ public class Subframes extends AppCompatActivity {
                                 // show it a second time.
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -441,6 +443,7 @@ public class Subframes extends AppCompatActivity {
                                 // show it a second time.
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -484,6 +487,18 @@ public class Subframes extends AppCompatActivity {
 
 
     AdLoader adLoader2;
+
+    /**
+     * Loaded native ads hold resources until they are destroyed, so they go with this screen.
+     */
+    @Override
+    protected void onDestroy() {
+        for (NativeAd nativeAd : mNativeAds) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
         super.onBackPressed();

@@ -331,14 +331,13 @@ public class Subframes1 extends AppCompatActivity {
                     if (mInterstitialAd != null) {
                         mInterstitialAd.show(Subframes1.this);
                         // The callback is attached right after show. Addphoto opens only from
-                        // onAdDismissedFullScreenContent, once the user closes the ad.
+                        // onAdDismissedFullScreenContent, once the user closes the ad or it fails
+                        // to show.
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
-                                // Called when fullscreen content is dismissed.
-                                // Make sure to set your reference to null so you don't
-                                // show it a second time.
-                                mInterstitialAd = null;
+                                // Called when fullscreen content is dismissed. The reference was
+                                // cleared when the ad showed, and may hold its replacement by now.
                                 Log.d("TAG", "The ad was dismissed.");
                                 // Any of b1..b20 gives frametype 1 and anything else gives 2. From
                                 // this grid the result is always 1.
@@ -362,6 +361,10 @@ public class Subframes1 extends AppCompatActivity {
                                 // show it a second time.
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
+                                // The tap still opens Addphoto, and the next ad is asked for here
+                                // since onAdShowedFullScreenContent never ran.
+                                LoadIntAd();
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -416,10 +419,8 @@ public class Subframes1 extends AppCompatActivity {
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
-                                // Called when fullscreen content is dismissed.
-                                // Make sure to set your reference to null so you don't
-                                // show it a second time.
-                                mInterstitialAd = null;
+                                // Called when fullscreen content is dismissed. The reference was
+                                // cleared when the ad showed, and may hold its replacement by now.
                                 Log.d("TAG", "The ad was dismissed.");
                                 // None of b21..b40 is among b1..b20, so this grid always yields
                                 // frametype 2.
@@ -443,6 +444,10 @@ public class Subframes1 extends AppCompatActivity {
                                 // show it a second time.
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
+                                // The tap still opens Addphoto, and the next ad is asked for here
+                                // since onAdShowedFullScreenContent never ran.
+                                LoadIntAd();
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -477,6 +482,17 @@ public class Subframes1 extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    /**
+     * Loaded native ads hold resources until they are destroyed, so they go with this screen.
+     */
+    @Override
+    protected void onDestroy() {
+        for (NativeAd nativeAd : mNativeAds) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -169,8 +169,8 @@ public class Subframes5 extends AppCompatActivity {
 
 
                 Const.reset_frames = Const.frame;
-                // When an interstitial is ready, Addphoto opens only after the ad is dismissed.
-                // Otherwise it opens at once.
+                // When an interstitial is ready, Addphoto opens only after the ad is dismissed or
+                // fails to show. Otherwise it opens at once.
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(Subframes5.this);
                     mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -192,10 +192,11 @@ public class Subframes5 extends AppCompatActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
 
-                            // Showing failed: the reference is cleared and nothing opens, so the
-                            // next tap takes the direct branch.
+                            // Showing failed: the reference is cleared and Addphoto opens as
+                            // after a dismissal.
                             mInterstitialAd = null;
                             Log.d("TAG", "The ad failed to show.");
+                            onAdDismissedFullScreenContent();
 
                         }
 
@@ -253,7 +254,7 @@ public class Subframes5 extends AppCompatActivity {
 
                             mInterstitialAd = null;
                             Log.d("TAG", "The ad failed to show.");
-
+                            onAdDismissedFullScreenContent();
                         }
 
                         @Override
@@ -436,6 +437,17 @@ public class Subframes5 extends AppCompatActivity {
         });
     }
 
+
+    /**
+     * Loaded native ads hold resources until they are destroyed, so they go with this screen.
+     */
+    @Override
+    protected void onDestroy() {
+        for (NativeAd nativeAd : mNativeAds) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
 
     /**
      * Same reset as imgBack, so both ways out leave the shared selection at 1.

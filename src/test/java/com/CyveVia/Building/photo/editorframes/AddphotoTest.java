@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -32,10 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
 /**
@@ -166,8 +171,20 @@ public class AddphotoTest {
         assertTrue(crop(addphoto).getDialog().isShowing());
     }
 
+    /**
+     * MediaStore as it answers for a picked image that can no longer be read.
+     */
+    @Implements(MediaStore.Images.Media.class)
+    public static class UnreadableImages {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws FileNotFoundException {
+            throw new FileNotFoundException(uri.toString());
+        }
+    }
+
     @Test
-    public void cancellingTheCameraOrGalleryChangesNothing() {
+    @Config(shadows = UnreadableImages.class)
+    public void cancellingOrAnUnreadableImageChangesNothing() {
         grantPermissions();
         Addphoto addphoto = openFromPicker();
         Bitmap before = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
@@ -185,6 +202,9 @@ public class AddphotoTest {
         shadowOf(gallery).receiveResult(shadowOf(gallery).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(gallery).getResultIntent());
         shadowOf(addphoto).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+
+        started = tapSource(addphoto, R.id.gallery, GalleryActivity.class);
+        shadowOf(addphoto).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
 
         assertSame(before, Const.photo);
         assertNull(crop(addphoto));

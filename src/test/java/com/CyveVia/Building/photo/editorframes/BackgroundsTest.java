@@ -5,6 +5,7 @@ import static com.CyveVia.Building.photo.editorframes.FramesTest.isChosen;
 import static com.CyveVia.Building.photo.editorframes.FramesTest.start;
 import static com.CyveVia.Building.photo.editorframes.FramesTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.CyveVia.Building.photo.editorframes.activities.Addphoto;
 import com.CyveVia.Building.photo.editorframes.utils.Const;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -68,6 +72,60 @@ public class BackgroundsTest {
 
             landscape.onBackPressed();
             assertEquals(0, Const.bg_landscape);
+        }
+    }
+
+    /**
+     * An interstitial that has loaded: it only records what the screen asks of it.
+     */
+    static class LoadedAd extends InterstitialAd {
+        boolean shown;
+        FullScreenContentCallback callback;
+
+        @Override
+        public void show(Activity activity) {
+            shown = true;
+        }
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+    }
+
+    /**
+     * Hands the picker an interstitial, as its load callback does when an ad arrives.
+     */
+    static LoadedAd adArrives(Activity picker) throws ReflectiveOperationException {
+        LoadedAd ad = new LoadedAd();
+        Field field = picker.getClass().getDeclaredField("mInterstitialAd");
+        field.setAccessible(true);
+        field.set(picker, ad);
+        return ad;
+    }
+
+    @Test
+    public void subframes1KeepsTheAdThatLoadsWhileAnotherIsShown() throws Exception {
+        for (int landscape = 0; landscape < 2; landscape++) {
+            Const.bg_port = 1 - landscape;
+            Const.bg_landscape = landscape;
+            Activity picker = start(Subframes1.class);
+            RecyclerView grid = picker.findViewById(landscape == 1 ? R.id.recycler_view : R.id.recycler_view1);
+            int gated = landscape == 1 ? 1 : 4;
+
+            LoadedAd first = adArrives(picker);
+            assertNull(tap(picker, grid, gated));
+            assertTrue(first.shown);
+            first.callback.onAdShowedFullScreenContent();
+            idle();
+            // The replacement asked for when the first ad showed arrives before it is dismissed.
+            LoadedAd replacement = adArrives(picker);
+            first.callback.onAdDismissedFullScreenContent();
+            assertEquals(Addphoto.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
+
+            assertFalse(replacement.shown);
+            assertNull(tap(picker, grid, gated));
+            assertTrue(replacement.shown);
         }
     }
 

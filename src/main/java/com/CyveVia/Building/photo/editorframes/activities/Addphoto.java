@@ -331,10 +331,11 @@ public class Addphoto extends AppCompatActivity {
             Const.imguri = data.getData();
 
             try {
-                // If loading fails, Const.photo keeps its previous value and Crop still opens.
+                // If loading fails, Const.photo keeps its previous value and Crop does not open.
                 Const.photo = MediaStore.Images.Media.getBitmap(this.getContentResolver(), Const.imguri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
 
             Crop crop = new Crop();
