@@ -96,8 +96,8 @@ public class Frames extends AppCompatActivity {
         LoadIntAd();
         m_Recycler2 = findViewById(R.id.recycler_view);
         m_Recycler1 = findViewById(R.id.recycler_view1);
-        Toolbarslide = (Toolbar) findViewById(R.id.toolbar);
-        textchanger = (TextView) findViewById(R.id.textchanger);
+        Toolbarslide = findViewById(R.id.toolbar);
+        textchanger = findViewById(R.id.textchanger);
         bk = findViewById(R.id.bk);
         // Landscape is checked first, so it wins if both flags are 1. If both are 0, neither
         // grid's visibility is changed and the layout's defaults stand.
@@ -108,13 +108,13 @@ public class Frames extends AppCompatActivity {
             m_Recycler1.setVisibility(View.VISIBLE);
             m_Recycler2.setVisibility(View.GONE);
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.app_bar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        AppBarLayout appBarLayout = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
-        final CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsingToolbar);
+        final CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.collapsingToolbar);
 
 
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {

@@ -74,15 +74,15 @@ public class Subframes extends AppCompatActivity {
 
         setContentView(R.layout.activity_subframes5);
 
-        m_Recycler2 = (RecyclerView) findViewById(R.id.recycler_view);
-        m_Recycler1 = (RecyclerView) findViewById(R.id.recycler_view1);
-        back = (LinearLayout) findViewById(R.id.back);
-        land= (NeumorphButton) findViewById(R.id.land);
-        port= (NeumorphButton)findViewById(R.id.port);
-        Image= (LinearLayout) findViewById(R.id. image);
-        Toolbarslide = (Toolbar)findViewById(R.id.toolbar);
-        textchanger=(TextView)findViewById(R.id.textchanger);
-        bk3=(ImageView)findViewById(R.id.bk3);
+        m_Recycler2 = findViewById(R.id.recycler_view);
+        m_Recycler1 = findViewById(R.id.recycler_view1);
+        back = findViewById(R.id.back);
+        land= findViewById(R.id.land);
+        port= findViewById(R.id.port);
+        Image= findViewById(R.id.image);
+        Toolbarslide = findViewById(R.id.toolbar);
+        textchanger=findViewById(R.id.textchanger);
+        bk3=findViewById(R.id.bk3);
 
 
         // m_Recycler2 holds b21 to b40 and m_Recycler1 holds b1 to b20, so landscape shows the
@@ -100,12 +100,12 @@ public class Subframes extends AppCompatActivity {
         AnimationUtils.loadAnimation(this,
                 R.anim.fadein);
         //Toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        AppBarLayout appBarLayout = (AppBarLayout)findViewById(R.id.app_bar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        AppBarLayout appBarLayout = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        final CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout)findViewById(R.id.collapsingToolbar);
+        final CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.collapsingToolbar);
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             boolean isShow = false;
             int scrollRange = -1;

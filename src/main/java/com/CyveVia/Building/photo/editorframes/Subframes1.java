@@ -72,8 +72,8 @@ public class Subframes1 extends AppCompatActivity {
     private final String TAG = "Interstitial_ad";
     String interstitial_ad;
     private RecyclerView m_Recycler1, m_Recycler2;
-    private List<Object> frames = new ArrayList();
-    private List<Object> frames1 = new ArrayList();
+    private List<Object> frames = new ArrayList<>();
+    private List<Object> frames1 = new ArrayList<>();
     private framesadaptor myPhotoAdapter;
     /**
      * One list is shared by both adapters, so an ad added here reaches both grids.
@@ -120,8 +120,7 @@ public class Subframes1 extends AppCompatActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
 
         getSupportActionBar().setHomeButtonEnabled(true);
-        final CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout)
-                findViewById(R.id.collapsingToolbar);
+        final CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.collapsingToolbar);
 
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             boolean isShow = false;
