@@ -41,7 +41,7 @@ import soup.neumorphism.NeumorphFloatingActionButton;
  */
 public class Frames extends AppCompatActivity {
 
-    Toolbar Toolbarslide;
+    Toolbar toolbar;
     TextView textchanger;
     LinearLayout back;
 
@@ -96,7 +96,7 @@ public class Frames extends AppCompatActivity {
         LoadIntAd();
         m_Recycler2 = findViewById(R.id.recycler_view);
         m_Recycler1 = findViewById(R.id.recycler_view1);
-        Toolbarslide = findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         textchanger = findViewById(R.id.textchanger);
         bk = findViewById(R.id.bk);
         // Landscape is checked first, so it wins if both flags are 1. If both are 0, neither
@@ -108,10 +108,8 @@ public class Frames extends AppCompatActivity {
             m_Recycler1.setVisibility(View.VISIBLE);
             m_Recycler2.setVisibility(View.GONE);
         }
-        Toolbar toolbar = findViewById(R.id.toolbar);
         AppBarLayout appBarLayout = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
         final CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.collapsingToolbar);
@@ -135,17 +133,17 @@ public class Frames extends AppCompatActivity {
 
                     if (Const.fr_landscape == 1) {
                         textchanger.setText("LANDSCAPE");
-                        Toolbarslide.setVisibility(View.VISIBLE);
+                        toolbar.setVisibility(View.VISIBLE);
                     } else if (Const.fr_port == 1) {
                         textchanger.setText("PORTRAIT");
-                        Toolbarslide.setVisibility(View.VISIBLE);
+                        toolbar.setVisibility(View.VISIBLE);
                     }
 
                     isShow = false;
 
                 } else {
                     collapsingToolbarLayout.setTitle(" ");
-                    Toolbarslide.setVisibility(View.GONE);
+                    toolbar.setVisibility(View.GONE);
 
                     isShow = true;
                 }

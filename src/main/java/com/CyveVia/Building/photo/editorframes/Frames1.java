@@ -94,7 +94,7 @@ public class Frames1 extends AppCompatActivity {
 
     String FileNameStringsnm1[] = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10"};
     private RecyclerView m_Recycler2, m_Recycler1;
-    Toolbar Toolbarslide;
+    Toolbar toolbar;
     private NeumorphButton land;
     private NeumorphButton port;
 
@@ -131,7 +131,7 @@ public class Frames1 extends AppCompatActivity {
 
         m_Recycler2 = findViewById(R.id.recycler_view);
         m_Recycler1 = findViewById(R.id.recycler_view1);
-        Toolbarslide = findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         textchanger = findViewById(R.id.textchanger);
         bk1 = findViewById(R.id.bk1);
         // Landscape is checked first, so if both flags are 1 the landscape list shows. If neither
@@ -145,11 +145,8 @@ public class Frames1 extends AppCompatActivity {
             m_Recycler2.setVisibility(View.GONE);
         }
 
-        Toolbar toolbar = findViewById(R.id.toolbar);
         AppBarLayout appBarLayout = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setHomeButtonEnabled(true);
-
         getSupportActionBar().setHomeButtonEnabled(true);
 
         final CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.collapsingToolbar);
@@ -169,19 +166,19 @@ public class Frames1 extends AppCompatActivity {
                 if (scrollRange + verticalOffset == 0) {
                     if (Const.fr_landscape == 1) {
                         textchanger.setText("LANDSCAPE");
-                        Toolbarslide.setVisibility(View.VISIBLE);
+                        toolbar.setVisibility(View.VISIBLE);
 
                     } else if (Const.fr_port == 1) {
 
                         textchanger.setText("PORTRAIT");
-                        Toolbarslide.setVisibility(View.VISIBLE);
+                        toolbar.setVisibility(View.VISIBLE);
                     }
                     isShow = false;
                 } else {
                     // At any other offset the toolbar is hidden and the collapsing title is a
                     // blank space.
                     collapsingToolbarLayout.setTitle(" ");
-                    Toolbarslide.setVisibility(View.GONE);
+                    toolbar.setVisibility(View.GONE);
                     isShow = true;
                 }
             }

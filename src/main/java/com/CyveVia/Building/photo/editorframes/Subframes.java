@@ -50,7 +50,7 @@ public class Subframes extends AppCompatActivity {
     LinearLayout Image;
     private InterstitialAd mInterstitialAd;
     private NeumorphButton land, port;
-    Toolbar Toolbarslide;
+    Toolbar toolbar;
     NeumorphFloatingActionButton Backbar;
     int[] FileNameStrings1 = {R.drawable.b1,R.drawable.b2,R.drawable.b3,R.drawable.b4,R.drawable.b5,R.drawable.b6,R.drawable.b7,R.drawable.b8,R.drawable.b9,R.drawable.b10,R.drawable.b11,R.drawable.b12,R.drawable.b13,R.drawable.b14,R.drawable.b15,R.drawable.b16,R.drawable.b17,R.drawable.b18,R.drawable.b19,R.drawable.b20};
     int[] FileNameStrings2 = {R.drawable.b21,R.drawable.b22,R.drawable.b23,R.drawable.b24,R.drawable.b25,R.drawable.b26,R.drawable.b27,R.drawable.b28,R.drawable.b29,R.drawable.b30,R.drawable.b31,R.drawable.b32,R.drawable.b33,R.drawable.b34,R.drawable.b35,R.drawable.b36,R.drawable.b37,R.drawable.b38,R.drawable.b39,R.drawable.b40};
@@ -80,7 +80,7 @@ public class Subframes extends AppCompatActivity {
         land= findViewById(R.id.land);
         port= findViewById(R.id.port);
         Image= findViewById(R.id.image);
-        Toolbarslide = findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         textchanger=findViewById(R.id.textchanger);
         bk3=findViewById(R.id.bk3);
 
@@ -100,10 +100,8 @@ public class Subframes extends AppCompatActivity {
         AnimationUtils.loadAnimation(this,
                 R.anim.fadein);
         //Toolbar
-        Toolbar toolbar = findViewById(R.id.toolbar);
         AppBarLayout appBarLayout = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         final CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.collapsingToolbar);
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -123,10 +121,10 @@ public class Subframes extends AppCompatActivity {
                     // the toolbar stays hidden even when collapsed.
                     if (Const.bg_landscape==1){
                         textchanger.setText("LANDSCAPE");
-                        Toolbarslide.setVisibility(View.VISIBLE);
+                        toolbar.setVisibility(View.VISIBLE);
                     }else if (Const.bg_port==1){
                         textchanger.setText("PORTRAIT");
-                        Toolbarslide.setVisibility(View.VISIBLE);
+                        toolbar.setVisibility(View.VISIBLE);
                     }
 
                     isShow = false;
@@ -134,7 +132,7 @@ public class Subframes extends AppCompatActivity {
                 }else{
                     // Any state short of fully collapsed hides the small toolbar again.
                     collapsingToolbarLayout.setTitle(" ");
-                    Toolbarslide.setVisibility(View.GONE);
+                    toolbar.setVisibility(View.GONE);
                     isShow = true;
                 }
             }

@@ -81,7 +81,7 @@ public class Subframes1 extends AppCompatActivity {
     private List<NativeAd> mNativeAds = new ArrayList<>();
     private AdLoader adLoader;
     private AdRequest adRequest;
-    Toolbar Toolbarslide;
+    Toolbar toolbar;
     private framesadaptor1 myPhotoAdapter1;
     int toolbarHeight;
 
@@ -95,7 +95,7 @@ public class Subframes1 extends AppCompatActivity {
         land = findViewById(R.id.land);
         port = findViewById(R.id.port);
         Image = findViewById(R.id.image);
-        Toolbarslide = findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         textchanger = findViewById(R.id.textchanger);
         bk4 = findViewById(R.id.bk4);
 
@@ -113,11 +113,8 @@ public class Subframes1 extends AppCompatActivity {
         loadNativeAds();
 
         AnimationUtils.loadAnimation(this, R.anim.fadein);
-        Toolbar toolbar = findViewById(R.id.toolbar);
         final AppBarLayout appBarLayout = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
-
-        getSupportActionBar().setHomeButtonEnabled(true);
 
         getSupportActionBar().setHomeButtonEnabled(true);
         final CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.collapsingToolbar);
@@ -139,10 +136,10 @@ public class Subframes1 extends AppCompatActivity {
                 if (scrollRange + verticalOffset == 0) {
                     if (Const.bg_landscape == 1) {
                         textchanger.setText("LANDSCAPE");
-                        Toolbarslide.setVisibility(View.VISIBLE);
+                        toolbar.setVisibility(View.VISIBLE);
                     } else if (Const.bg_port == 1) {
                         textchanger.setText("PORTRAIT");
-                        Toolbarslide.setVisibility(View.VISIBLE);
+                        toolbar.setVisibility(View.VISIBLE);
                     }
 
                     isShow = false;
@@ -150,7 +147,7 @@ public class Subframes1 extends AppCompatActivity {
                     // The title stays blank while the bar is expanded or partly collapsed, and the
                     // slim toolbar stays hidden until full collapse.
                     collapsingToolbarLayout.setTitle(" ");
-                    Toolbarslide.setVisibility(View.GONE);
+                    toolbar.setVisibility(View.GONE);
                     isShow = true;
                 }
             }
