@@ -46,7 +46,7 @@ public class Frames extends AppCompatActivity {
     LinearLayout back;
 
     //FileName array
-    int[] FileNameStrings1 = {R.drawable.f1, R.drawable.f2, R.drawable.f3, R.drawable.f4, R.drawable.f5,
+    int[] portraitDrawables = {R.drawable.f1, R.drawable.f2, R.drawable.f3, R.drawable.f4, R.drawable.f5,
             R.drawable.f6, R.drawable.f7, R.drawable.f8, R.drawable.f9, R.drawable.f10,
             R.drawable.f11, R.drawable.f12, R.drawable.f13, R.drawable.f14, R.drawable.f15,
             R.drawable.f16, R.drawable.f17, R.drawable.f18, R.drawable.f19, R.drawable.f20};
@@ -55,7 +55,7 @@ public class Frames extends AppCompatActivity {
      * Ids for the landscape grid. framesclick1 gates ad display on its indexes 1, 5, 9, 13 and 17,
      * so reordering this array changes which frames show an ad.
      */
-    int[] FileNameStrings2 = {R.drawable.f21, R.drawable.f22, R.drawable.f23, R.drawable.f24, R.drawable.f25,
+    int[] landscapeDrawables = {R.drawable.f21, R.drawable.f22, R.drawable.f23, R.drawable.f24, R.drawable.f25,
             R.drawable.f26, R.drawable.f27, R.drawable.f28, R.drawable.f29, R.drawable.f30,
             R.drawable.f31, R.drawable.f32, R.drawable.f33, R.drawable.f34, R.drawable.f35,
             R.drawable.f36, R.drawable.f37, R.drawable.f38, R.drawable.f39, R.drawable.f40};
@@ -242,21 +242,21 @@ public class Frames extends AppCompatActivity {
 
 
     private void loadImages() {
-        for (int i = 0; i < FileNameStrings1.length; i++) {
-            int j = FileNameStrings1[i];
+        for (int i = 0; i < portraitDrawables.length; i++) {
+            int resID = portraitDrawables[i];
             // The list position fills both the first and last arguments, and the drawable id goes
             // third.
-            frameslist set = new frameslist(i, "Backgrounds", j, i);
+            frameslist set = new frameslist(i, "Backgrounds", resID, i);
             frames1.add(set);
         }
     }
 
     private void loadImages1() {
 
-        for (int i = 0; i < FileNameStrings2.length; i++) {
-            int j = FileNameStrings2[i];
+        for (int i = 0; i < landscapeDrawables.length; i++) {
+            int resID = landscapeDrawables[i];
 
-            frameslist set = new frameslist(i, "Backgrounds", j, i);
+            frameslist set = new frameslist(i, "Backgrounds", resID, i);
 
             frames.add(set);
         }
@@ -295,16 +295,16 @@ public class Frames extends AppCompatActivity {
     private void framesclick() {
         portraitFrameAdapter.setOnItemClickListener(new framesadaptor1.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, final int i, int p) {
-                Log.d("Sticker catagiry: " + i, "Sticker catagiry:" + i);
-                // i is a drawable resource id, not a position. The bitmap is decoded into
+            public void onItemClick(View view, final int resID, int position) {
+                Log.d("Sticker catagiry: " + resID, "Sticker catagiry:" + resID);
+                // resID is a drawable resource id, not a position. The bitmap is decoded into
                 // Const.frame before any ad, so it is ready whichever path opens Addphoto.
-                Const.frame = BitmapFactory.decodeResource(getResources(), i);
+                Const.frame = BitmapFactory.decodeResource(getResources(), resID);
 
                 // Some frames show an interstitial before opening the editor
-                if (i == FileNameStrings1[4] || i == FileNameStrings1[8] ||
-                        i == FileNameStrings1[12] || i == FileNameStrings1[16]) {
-                    // The gated ids are f5, f9, f13 and f17, at FileNameStrings1 indexes 4, 8, 12
+                if (resID == portraitDrawables[4] || resID == portraitDrawables[8] ||
+                        resID == portraitDrawables[12] || resID == portraitDrawables[16]) {
+                    // The gated ids are f5, f9, f13 and f17, at portraitDrawables indexes 4, 8, 12
                     // and 16.
                     if (mInterstitialAd != null) {
                         mInterstitialAd.show(Frames.this);
@@ -316,12 +316,12 @@ public class Frames extends AppCompatActivity {
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad was dismissed.");
                                 LoadIntAd();
-                                // Const.bgs becomes 1 for f1–f20, the FileNameStrings1 ids, and 2
+                                // Const.bgs becomes 1 for f1–f20, the portraitDrawables ids, and 2
                                 // for any other id, such as f21–f40.
-                                if (i == R.drawable.f1 || i == R.drawable.f2 || i == R.drawable.f3 || i == R.drawable.f4 || i == R.drawable.f5 ||
-                                        i == R.drawable.f6 || i == R.drawable.f7 || i == R.drawable.f8 || i == R.drawable.f9 || i == R.drawable.f10 ||
-                                        i == R.drawable.f11 || i == R.drawable.f12 || i == R.drawable.f13 || i == R.drawable.f14 || i == R.drawable.f15 ||
-                                        i == R.drawable.f16 || i == R.drawable.f17 || i == R.drawable.f18 || i == R.drawable.f19 || i == R.drawable.f20) {
+                                if (resID == R.drawable.f1 || resID == R.drawable.f2 || resID == R.drawable.f3 || resID == R.drawable.f4 || resID == R.drawable.f5 ||
+                                        resID == R.drawable.f6 || resID == R.drawable.f7 || resID == R.drawable.f8 || resID == R.drawable.f9 || resID == R.drawable.f10 ||
+                                        resID == R.drawable.f11 || resID == R.drawable.f12 || resID == R.drawable.f13 || resID == R.drawable.f14 || resID == R.drawable.f15 ||
+                                        resID == R.drawable.f16 || resID == R.drawable.f17 || resID == R.drawable.f18 || resID == R.drawable.f19 || resID == R.drawable.f20) {
                                     Const.bgs = 1;
                                 } else {
                                     Const.bgs = 2;
@@ -351,10 +351,10 @@ public class Frames extends AppCompatActivity {
                     } else {
                         // No interstitial is loaded, so the tap goes straight to the editor with
                         // the same Const.bgs rule.
-                        if (i == R.drawable.f1 || i == R.drawable.f2 || i == R.drawable.f3 || i == R.drawable.f4 || i == R.drawable.f5 ||
-                                i == R.drawable.f6 || i == R.drawable.f7 || i == R.drawable.f8 || i == R.drawable.f9 || i == R.drawable.f10 ||
-                                i == R.drawable.f11 || i == R.drawable.f12 || i == R.drawable.f13 || i == R.drawable.f14 || i == R.drawable.f15 ||
-                                i == R.drawable.f16 || i == R.drawable.f17 || i == R.drawable.f18 || i == R.drawable.f19 || i == R.drawable.f20) {
+                        if (resID == R.drawable.f1 || resID == R.drawable.f2 || resID == R.drawable.f3 || resID == R.drawable.f4 || resID == R.drawable.f5 ||
+                                resID == R.drawable.f6 || resID == R.drawable.f7 || resID == R.drawable.f8 || resID == R.drawable.f9 || resID == R.drawable.f10 ||
+                                resID == R.drawable.f11 || resID == R.drawable.f12 || resID == R.drawable.f13 || resID == R.drawable.f14 || resID == R.drawable.f15 ||
+                                resID == R.drawable.f16 || resID == R.drawable.f17 || resID == R.drawable.f18 || resID == R.drawable.f19 || resID == R.drawable.f20) {
                             Const.bgs = 1;
                         } else {
 
@@ -365,10 +365,10 @@ public class Frames extends AppCompatActivity {
                     }
                 } else {
                     // Ungated frames always open the editor directly.
-                    if (i == R.drawable.f1 || i == R.drawable.f2 || i == R.drawable.f3 || i == R.drawable.f4 || i == R.drawable.f5 ||
-                            i == R.drawable.f6 || i == R.drawable.f7 || i == R.drawable.f8 || i == R.drawable.f9 || i == R.drawable.f10 ||
-                            i == R.drawable.f11 || i == R.drawable.f12 || i == R.drawable.f13 || i == R.drawable.f14 || i == R.drawable.f15 ||
-                            i == R.drawable.f16 || i == R.drawable.f17 || i == R.drawable.f18 || i == R.drawable.f19 || i == R.drawable.f20) {
+                    if (resID == R.drawable.f1 || resID == R.drawable.f2 || resID == R.drawable.f3 || resID == R.drawable.f4 || resID == R.drawable.f5 ||
+                            resID == R.drawable.f6 || resID == R.drawable.f7 || resID == R.drawable.f8 || resID == R.drawable.f9 || resID == R.drawable.f10 ||
+                            resID == R.drawable.f11 || resID == R.drawable.f12 || resID == R.drawable.f13 || resID == R.drawable.f14 || resID == R.drawable.f15 ||
+                            resID == R.drawable.f16 || resID == R.drawable.f17 || resID == R.drawable.f18 || resID == R.drawable.f19 || resID == R.drawable.f20) {
                         Const.bgs = 1;
                     } else {
 
@@ -388,16 +388,16 @@ public class Frames extends AppCompatActivity {
     private void framesclick1() {
         landscapeFrameAdapter.setOnItemClickListener(new framesadaptor.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, final int i, int p) {
-                Log.d("Sticker catagiry: " + i, "Sticker catagiry:" + i);
+            public void onItemClick(View view, final int resID, int position) {
+                Log.d("Sticker catagiry: " + resID, "Sticker catagiry:" + resID);
                 // Same as framesclick, but for the landscape grid's ids.
-                Const.frame = BitmapFactory.decodeResource(getResources(), i);
+                Const.frame = BitmapFactory.decodeResource(getResources(), resID);
 
                 // Some frames show an interstitial before opening the editor
-                if (i == FileNameStrings2[1] || i == FileNameStrings2[5] ||
-                        i == FileNameStrings2[9] || i == FileNameStrings2[13]
-                        || i == FileNameStrings2[17]) {
-                    // The gated ids are f22, f26, f30, f34 and f38, at FileNameStrings2 indexes 1,
+                if (resID == landscapeDrawables[1] || resID == landscapeDrawables[5] ||
+                        resID == landscapeDrawables[9] || resID == landscapeDrawables[13]
+                        || resID == landscapeDrawables[17]) {
+                    // The gated ids are f22, f26, f30, f34 and f38, at landscapeDrawables indexes 1,
                     // 5, 9, 13 and 17.
                     if (mInterstitialAd != null) {
                         mInterstitialAd.show(Frames.this);
@@ -409,10 +409,10 @@ public class Frames extends AppCompatActivity {
                                 LoadIntAd();
                                 // This is the same id test as in framesclick, so ids from f21–f40
                                 // give Const.bgs 2.
-                                if (i == R.drawable.f1 || i == R.drawable.f2 || i == R.drawable.f3 || i == R.drawable.f4 || i == R.drawable.f5 ||
-                                        i == R.drawable.f6 || i == R.drawable.f7 || i == R.drawable.f8 || i == R.drawable.f9 || i == R.drawable.f10 ||
-                                        i == R.drawable.f11 || i == R.drawable.f12 || i == R.drawable.f13 || i == R.drawable.f14 || i == R.drawable.f15 ||
-                                        i == R.drawable.f16 || i == R.drawable.f17 || i == R.drawable.f18 || i == R.drawable.f19 || i == R.drawable.f20) {
+                                if (resID == R.drawable.f1 || resID == R.drawable.f2 || resID == R.drawable.f3 || resID == R.drawable.f4 || resID == R.drawable.f5 ||
+                                        resID == R.drawable.f6 || resID == R.drawable.f7 || resID == R.drawable.f8 || resID == R.drawable.f9 || resID == R.drawable.f10 ||
+                                        resID == R.drawable.f11 || resID == R.drawable.f12 || resID == R.drawable.f13 || resID == R.drawable.f14 || resID == R.drawable.f15 ||
+                                        resID == R.drawable.f16 || resID == R.drawable.f17 || resID == R.drawable.f18 || resID == R.drawable.f19 || resID == R.drawable.f20) {
                                     Const.bgs = 1;
                                 } else {
                                     Const.bgs = 2;
@@ -436,10 +436,10 @@ public class Frames extends AppCompatActivity {
                             }
                         });
                     } else {
-                        if (i == R.drawable.f1 || i == R.drawable.f2 || i == R.drawable.f3 || i == R.drawable.f4 || i == R.drawable.f5 ||
-                                i == R.drawable.f6 || i == R.drawable.f7 || i == R.drawable.f8 || i == R.drawable.f9 || i == R.drawable.f10 ||
-                                i == R.drawable.f11 || i == R.drawable.f12 || i == R.drawable.f13 || i == R.drawable.f14 || i == R.drawable.f15 ||
-                                i == R.drawable.f16 || i == R.drawable.f17 || i == R.drawable.f18 || i == R.drawable.f19 || i == R.drawable.f20) {
+                        if (resID == R.drawable.f1 || resID == R.drawable.f2 || resID == R.drawable.f3 || resID == R.drawable.f4 || resID == R.drawable.f5 ||
+                                resID == R.drawable.f6 || resID == R.drawable.f7 || resID == R.drawable.f8 || resID == R.drawable.f9 || resID == R.drawable.f10 ||
+                                resID == R.drawable.f11 || resID == R.drawable.f12 || resID == R.drawable.f13 || resID == R.drawable.f14 || resID == R.drawable.f15 ||
+                                resID == R.drawable.f16 || resID == R.drawable.f17 || resID == R.drawable.f18 || resID == R.drawable.f19 || resID == R.drawable.f20) {
                             Const.bgs = 1;
                         } else {
 
@@ -449,10 +449,10 @@ public class Frames extends AppCompatActivity {
                         startActivity(set);
                     }
                 } else {
-                    if (i == R.drawable.f1 || i == R.drawable.f2 || i == R.drawable.f3 || i == R.drawable.f4 || i == R.drawable.f5 ||
-                            i == R.drawable.f6 || i == R.drawable.f7 || i == R.drawable.f8 || i == R.drawable.f9 || i == R.drawable.f10 ||
-                            i == R.drawable.f11 || i == R.drawable.f12 || i == R.drawable.f13 || i == R.drawable.f14 || i == R.drawable.f15 ||
-                            i == R.drawable.f16 || i == R.drawable.f17 || i == R.drawable.f18 || i == R.drawable.f19 || i == R.drawable.f20) {
+                    if (resID == R.drawable.f1 || resID == R.drawable.f2 || resID == R.drawable.f3 || resID == R.drawable.f4 || resID == R.drawable.f5 ||
+                            resID == R.drawable.f6 || resID == R.drawable.f7 || resID == R.drawable.f8 || resID == R.drawable.f9 || resID == R.drawable.f10 ||
+                            resID == R.drawable.f11 || resID == R.drawable.f12 || resID == R.drawable.f13 || resID == R.drawable.f14 || resID == R.drawable.f15 ||
+                            resID == R.drawable.f16 || resID == R.drawable.f17 || resID == R.drawable.f18 || resID == R.drawable.f19 || resID == R.drawable.f20) {
                         Const.bgs = 1;
                     } else {
 

@@ -48,7 +48,7 @@ public class Frames1 extends AppCompatActivity {
 
     String interstitial_ad;
 
-    int[] FileNameStrings1 = new int[]{
+    int[] portraitDrawables = new int[]{
             R.drawable.f1,
             R.drawable.f2,
             R.drawable.f3,
@@ -70,7 +70,7 @@ public class Frames1 extends AppCompatActivity {
             R.drawable.f19,
             R.drawable.f20
     };
-    int[] FileNameStrings2 = new int[]{
+    int[] landscapeDrawables = new int[]{
             R.drawable.f21,
             R.drawable.f22,
             R.drawable.f23,
@@ -281,11 +281,11 @@ public class Frames1 extends AppCompatActivity {
     }
 
     /**
-     * Fills frames1 from FileNameStrings1, one entry per drawable, in array order.
+     * Fills frames1 from portraitDrawables, one entry per drawable, in array order.
      */
     private void loadImages() {
-        for (int i = 0; i < FileNameStrings1.length; i++) {
-            int imageId = FileNameStrings1[i];
+        for (int i = 0; i < portraitDrawables.length; i++) {
+            int imageId = portraitDrawables[i];
             // Both int arguments are the array index, 0 to 19.
             frameslist sticker = new frameslist(i, "Backgrounds", imageId, i);
             frames1.add(sticker);
@@ -293,11 +293,11 @@ public class Frames1 extends AppCompatActivity {
     }
 
     /**
-     * Fills frames from FileNameStrings2, one entry per drawable, in array order.
+     * Fills frames from landscapeDrawables, one entry per drawable, in array order.
      */
     private void loadImages1() {
-        for (int i = 0; i < FileNameStrings2.length; i++) {
-            int imageId = FileNameStrings2[i];
+        for (int i = 0; i < landscapeDrawables.length; i++) {
+            int imageId = landscapeDrawables[i];
             frameslist sticker = new frameslist(i, "Backgrounds", imageId, i);
             frames.add(sticker);
         }
@@ -339,25 +339,23 @@ public class Frames1 extends AppCompatActivity {
     }
 
     /**
-     * Click handling for the portrait list, whose ids come from FileNameStrings1.
+     * Click handling for the portrait list, whose ids come from portraitDrawables.
      */
     private void framesclick() {
         myPhotoAdapter1.setOnItemClickListener(new framesadaptor1.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int FileNameStrings1, int position) {
-                // The parameter FileNameStrings1 is the clicked drawable id and hides the array
-                // field of the same name, so the array is reached only through
-                // Frames1.this.FileNameStrings1.
+                // The parameter FileNameStrings1 is the tapped drawable id.
                 Log.d("Sticker catagiry: " + FileNameStrings1, "Sticker catagiry:" + FileNameStrings1);
                 // Const.frame is set before any ad branch, so it already holds the chosen bitmap
                 // on every path that later starts Addphoto.
                 Const.frame = BitmapFactory.decodeResource(getResources(), FileNameStrings1);
 
                 // Every fourth frame shows an interstitial first, when one is loaded
-                if (FileNameStrings1 == Frames1.this.FileNameStrings1[4] | FileNameStrings1 == Frames1.this.FileNameStrings1[8] | FileNameStrings1 == Frames1.this.FileNameStrings1[12] | FileNameStrings1 == Frames1.this.FileNameStrings1[16]) {
+                if (FileNameStrings1 == portraitDrawables[4] | FileNameStrings1 == portraitDrawables[8] | FileNameStrings1 == portraitDrawables[12] | FileNameStrings1 == portraitDrawables[16]) {
 
                     // The test above compares resource ids, not positions. It matches
-                    // FileNameStrings1[4], [8], [12] and [16], which are f5, f9, f13 and f17. The
+                    // portraitDrawables[4], [8], [12] and [16], which are f5, f9, f13 and f17. The
                     // single | evaluates every comparison, with the same result as ||.
                     if (mInterstitialAd != null) {
                         mInterstitialAd.show(Frames1.this);
@@ -375,7 +373,7 @@ public class Frames1 extends AppCompatActivity {
                                 // onCreate.
                                 LoadIntAd();
                                 // bgs is 1 only when the clicked id is one of f1 to f20, the
-                                // contents of FileNameStrings1. Any other id gives 2.
+                                // contents of portraitDrawables. Any other id gives 2.
                                 if (FileNameStrings1 == R.drawable.f1 |
                                         FileNameStrings1 == R.drawable.f2 |
                                         FileNameStrings1 == R.drawable.f3 |
@@ -495,21 +493,20 @@ public class Frames1 extends AppCompatActivity {
     }
 
     /**
-     * Click handling for the landscape list, whose ids come from FileNameStrings2.
+     * Click handling for the landscape list, whose ids come from landscapeDrawables.
      */
     private void framesclick1() {
         myPhotoAdapter.setOnItemClickListener(new framesadaptor.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int FileNameStrings2, int position) {
-                // Here too the parameter hides the array field, and Frames1.this.FileNameStrings2
-                // is the array.
+                // The parameter FileNameStrings2 is the tapped drawable id.
                 Log.d("Sticker catagiry: " + FileNameStrings2, "Sticker catagiry:" + FileNameStrings2);
                 Const.frame = BitmapFactory.decodeResource(getResources(), FileNameStrings2);
 
                 // Every fourth frame shows an interstitial first, when one is loaded
-                if (FileNameStrings2 == Frames1.this.FileNameStrings2[1] | FileNameStrings2 == Frames1.this.FileNameStrings2[5] | FileNameStrings2 == Frames1.this.FileNameStrings2[9] | FileNameStrings2 == Frames1.this.FileNameStrings2[13] | FileNameStrings2 == Frames1.this.FileNameStrings2[17]) {
+                if (FileNameStrings2 == landscapeDrawables[1] | FileNameStrings2 == landscapeDrawables[5] | FileNameStrings2 == landscapeDrawables[9] | FileNameStrings2 == landscapeDrawables[13] | FileNameStrings2 == landscapeDrawables[17]) {
 
-                    // The test above matches FileNameStrings2[1], [5], [9], [13] and [17], which
+                    // The test above matches landscapeDrawables[1], [5], [9], [13] and [17], which
                     // are f22, f26, f30, f34 and f38.
                     if (mInterstitialAd != null) {
                         mInterstitialAd.show(Frames1.this);
@@ -522,7 +519,7 @@ public class Frames1 extends AppCompatActivity {
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad was dismissed.");
                                 LoadIntAd();
-                                // FileNameStrings2 holds f21 to f40, none of which is in this
+                                // landscapeDrawables holds f21 to f40, none of which is in this
                                 // check, so an id from that array sets bgs to 2.
                                 if (FileNameStrings2 == R.drawable.f1 |
                                         FileNameStrings2 == R.drawable.f2 |

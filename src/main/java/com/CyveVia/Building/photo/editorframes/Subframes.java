@@ -52,8 +52,8 @@ public class Subframes extends AppCompatActivity {
     private NeumorphButton land, port;
     Toolbar toolbar;
     NeumorphFloatingActionButton Backbar;
-    int[] FileNameStrings1 = {R.drawable.b1,R.drawable.b2,R.drawable.b3,R.drawable.b4,R.drawable.b5,R.drawable.b6,R.drawable.b7,R.drawable.b8,R.drawable.b9,R.drawable.b10,R.drawable.b11,R.drawable.b12,R.drawable.b13,R.drawable.b14,R.drawable.b15,R.drawable.b16,R.drawable.b17,R.drawable.b18,R.drawable.b19,R.drawable.b20};
-    int[] FileNameStrings2 = {R.drawable.b21,R.drawable.b22,R.drawable.b23,R.drawable.b24,R.drawable.b25,R.drawable.b26,R.drawable.b27,R.drawable.b28,R.drawable.b29,R.drawable.b30,R.drawable.b31,R.drawable.b32,R.drawable.b33,R.drawable.b34,R.drawable.b35,R.drawable.b36,R.drawable.b37,R.drawable.b38,R.drawable.b39,R.drawable.b40};
+    int[] portraitDrawables = {R.drawable.b1,R.drawable.b2,R.drawable.b3,R.drawable.b4,R.drawable.b5,R.drawable.b6,R.drawable.b7,R.drawable.b8,R.drawable.b9,R.drawable.b10,R.drawable.b11,R.drawable.b12,R.drawable.b13,R.drawable.b14,R.drawable.b15,R.drawable.b16,R.drawable.b17,R.drawable.b18,R.drawable.b19,R.drawable.b20};
+    int[] landscapeDrawables = {R.drawable.b21,R.drawable.b22,R.drawable.b23,R.drawable.b24,R.drawable.b25,R.drawable.b26,R.drawable.b27,R.drawable.b28,R.drawable.b29,R.drawable.b30,R.drawable.b31,R.drawable.b32,R.drawable.b33,R.drawable.b34,R.drawable.b35,R.drawable.b36,R.drawable.b37,R.drawable.b38,R.drawable.b39,R.drawable.b40};
     int toolbarHeight;
     private AdRequest adRequest;
     private AdLoader adLoader;
@@ -239,8 +239,8 @@ public class Subframes extends AppCompatActivity {
      * Fills frames1 with b1 to b20, the list behind myPhotoAdapter1 and m_Recycler1.
      */
     private void loadImages() {
-        for (int i = 0; i < FileNameStrings1.length; i++) {
-            int resID = FileNameStrings1[i];
+        for (int i = 0; i < portraitDrawables.length; i++) {
+            int resID = portraitDrawables[i];
             frameslist obj = new frameslist(i, "Backgrounds", resID,i);
             frames1.add(obj);
 
@@ -251,9 +251,9 @@ public class Subframes extends AppCompatActivity {
      * Fills frames with b21 to b40, the list behind myPhotoAdapter and m_Recycler2.
      */
     private void loadImages1() {
-        for (int i = 0; i < FileNameStrings2.length; i++) {
+        for (int i = 0; i < landscapeDrawables.length; i++) {
 
-            int resID = FileNameStrings2[i];
+            int resID = landscapeDrawables[i];
             frameslist obj = new frameslist(i, "Backgrounds", resID,i);
             frames.add(obj);
 
@@ -322,7 +322,7 @@ public class Subframes extends AppCompatActivity {
                 // Only indexes 4, 8, 12 and 16 of the first set, which are b5, b9, b13 and b17,
                 // are gated behind an interstitial. Every other item opens Addphoto at once, as
                 // does a gated item when no ad has loaded.
-                if (resID == FileNameStrings1[4] || resID == FileNameStrings1[8] || resID == FileNameStrings1[12]|| resID == FileNameStrings1[16] ){
+                if (resID == portraitDrawables[4] || resID == portraitDrawables[8] || resID == portraitDrawables[12]|| resID == portraitDrawables[16] ){
                     if (mInterstitialAd != null) {
                         mInterstitialAd.show(Subframes.this);
                         // On the ad path only dismissal opens Addphoto (a failure to show goes the
@@ -409,7 +409,7 @@ public class Subframes extends AppCompatActivity {
                 Const.frame = BitmapFactory.decodeResource(getResources(),resID);
                 // In the second set the gated items are indexes 1, 5, 9, 13 and 17, which are b22,
                 // b26, b30, b34 and b38.
-                if (resID == FileNameStrings2[1] || resID == FileNameStrings2[5] || resID == FileNameStrings2[9]|| resID == FileNameStrings2[13]|| resID == FileNameStrings2[17] ){
+                if (resID == landscapeDrawables[1] || resID == landscapeDrawables[5] || resID == landscapeDrawables[9]|| resID == landscapeDrawables[13]|| resID == landscapeDrawables[17] ){
                     if (mInterstitialAd != null) {
                         mInterstitialAd.show(Subframes.this);
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {

@@ -49,18 +49,18 @@ public class Subframes1 extends AppCompatActivity {
     NeumorphFloatingActionButton Backbar;
     ImageView bk4;
     /**
-     * FileNameStrings1 (b1..b20) backs the portrait grid m_Recycler1. These 20 ids are also the
+     * portraitDrawables (b1..b20) backs the portrait grid m_Recycler1. These 20 ids are also the
      * set the click handlers map to frametype 1.
      */
-    int[] FileNameStrings1 = {R.drawable.b1, R.drawable.b2, R.drawable.b3, R.drawable.b4, R.drawable.b5,
+    int[] portraitDrawables = {R.drawable.b1, R.drawable.b2, R.drawable.b3, R.drawable.b4, R.drawable.b5,
             R.drawable.b6, R.drawable.b7, R.drawable.b8, R.drawable.b9, R.drawable.b10, R.drawable.b11, R.drawable.b12,
             R.drawable.b13, R.drawable.b14, R.drawable.b15, R.drawable.b16, R.drawable.b17, R.drawable.b18,
             R.drawable.b19, R.drawable.b20};
     /**
-     * FileNameStrings2 (b21..b40) backs the landscape grid m_Recycler2. Any id outside b1..b20
+     * landscapeDrawables (b21..b40) backs the landscape grid m_Recycler2. Any id outside b1..b20
      * maps to frametype 2.
      */
-    int[] FileNameStrings2 = {R.drawable.b21, R.drawable.b22, R.drawable.b23, R.drawable.b24, R.drawable.b25,
+    int[] landscapeDrawables = {R.drawable.b21, R.drawable.b22, R.drawable.b23, R.drawable.b24, R.drawable.b25,
             R.drawable.b26, R.drawable.b27, R.drawable.b28, R.drawable.b29, R.drawable.b30, R.drawable.b31,
             R.drawable.b32, R.drawable.b33, R.drawable.b34, R.drawable.b35, R.drawable.b36, R.drawable.b37,
             R.drawable.b38, R.drawable.b39, R.drawable.b40};
@@ -242,15 +242,15 @@ public class Subframes1 extends AppCompatActivity {
     }
 
     /**
-     * Fills frames1 from FileNameStrings1 in array order, passing the index i twice to frameslist.
+     * Fills frames1 from portraitDrawables in array order, passing the index i twice to frameslist.
      */
     private void loadImages() {
-        for (int i = 0; i < FileNameStrings1.length; ++i) {
-            int name = FileNameStrings1[i];
+        for (int i = 0; i < portraitDrawables.length; ++i) {
+            int resID = portraitDrawables[i];
             frameslist obj1 = new frameslist(
                     i,
                     "Backgrounds",
-                    name,
+                    resID,
                     i
             );
             frames1.add(obj1);
@@ -258,15 +258,15 @@ public class Subframes1 extends AppCompatActivity {
     }
 
     /**
-     * Fills frames from FileNameStrings2 in the same way.
+     * Fills frames from landscapeDrawables in the same way.
      */
     private void loadImages1() {
-        for (int i = 0; i < FileNameStrings2.length; ++i) {
-            int name = FileNameStrings2[i];
+        for (int i = 0; i < landscapeDrawables.length; ++i) {
+            int resID = landscapeDrawables[i];
             frameslist obj1 = new frameslist(
                     i,
                     "Backgrounds",
-                    name,
+                    resID,
                     i
             );
             frames.add(obj1);
@@ -309,7 +309,7 @@ public class Subframes1 extends AppCompatActivity {
     }
 
     /**
-     * Click handling for the portrait grid, whose tiles come from FileNameStrings1.
+     * Click handling for the portrait grid, whose tiles come from portraitDrawables.
      */
     private void framesclick() {
 
@@ -323,7 +323,7 @@ public class Subframes1 extends AppCompatActivity {
 
                 // Tiles at positions 4, 8, 12 and 16 (b5, b9, b13 and b17) go through an
                 // interstitial first.
-                if (resid == FileNameStrings1[4] || resid == FileNameStrings1[8] || resid == FileNameStrings1[12] || resid == FileNameStrings1[16]) {
+                if (resid == portraitDrawables[4] || resid == portraitDrawables[8] || resid == portraitDrawables[12] || resid == portraitDrawables[16]) {
                     if (mInterstitialAd != null) {
                         mInterstitialAd.show(Subframes1.this);
                         // The callback is attached right after show. Addphoto opens only from
@@ -408,8 +408,8 @@ public class Subframes1 extends AppCompatActivity {
                 Const.frame = BitmapFactory.decodeResource(Subframes1.this.getResources(), resid);
                 // In this grid the gated tiles are at positions 1, 5, 9, 13 and 17 (b22, b26, b30,
                 // b34 and b38).
-                if (resid == FileNameStrings2[1] || resid == FileNameStrings2[5] || resid == FileNameStrings2[9]
-                        || resid == FileNameStrings2[13] || resid == FileNameStrings2[17]) {
+                if (resid == landscapeDrawables[1] || resid == landscapeDrawables[5] || resid == landscapeDrawables[9]
+                        || resid == landscapeDrawables[13] || resid == landscapeDrawables[17]) {
                     if (mInterstitialAd != null) {
                         mInterstitialAd.show(Subframes1.this);
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {

@@ -40,13 +40,13 @@ public class Subframes5 extends AppCompatActivity {
      * Feeds frames1, which m_Recycler1 shows. That grid is visible when the screen opens, so b1 is
      * its default frame.
      */
-    int[] FileNameStrings1 = {R.drawable.b1,R.drawable.b2,R.drawable.b3,R.drawable.b4,R.drawable.b5,R.drawable.b6,R.drawable.b7,R.drawable.b8,R.drawable.b9,R.drawable.b10,
+    int[] portraitDrawables = {R.drawable.b1,R.drawable.b2,R.drawable.b3,R.drawable.b4,R.drawable.b5,R.drawable.b6,R.drawable.b7,R.drawable.b8,R.drawable.b9,R.drawable.b10,
             R.drawable.b11,R.drawable.b12,R.drawable.b13,R.drawable.b14, R.drawable.b15,R.drawable.b16,R.drawable.b17,R.drawable.b18,R.drawable.b19,R.drawable.b20};
 
     /**
      * Feeds frames, which m_Recycler2 shows. b21 is its default frame.
      */
-    int[] FileNameStrings2 = {R.drawable.b21,R.drawable.b22,R.drawable.b23,R.drawable.b24,R.drawable.b25,R.drawable.b26,R.drawable.b27,R.drawable.b28,R.drawable.b29,R.drawable.b30,
+    int[] landscapeDrawables = {R.drawable.b21,R.drawable.b22,R.drawable.b23,R.drawable.b24,R.drawable.b25,R.drawable.b26,R.drawable.b27,R.drawable.b28,R.drawable.b29,R.drawable.b30,
             R.drawable.b31,R.drawable.b32,R.drawable.b33,R.drawable.b34, R.drawable.b35,R.drawable.b36,R.drawable.b37,R.drawable.b38,R.drawable.b39,R.drawable.b40};
 
 
@@ -354,12 +354,12 @@ public class Subframes5 extends AppCompatActivity {
 
 
     /**
-     * Item i holds FileNameStrings1[i] and passes i as both its first and last argument, so grid
+     * Item i holds portraitDrawables[i] and passes i as both its first and last argument, so grid
      * order follows the array.
      */
     private void loadImages() {
-        for (int i = 0; i < FileNameStrings1.length; i++) {
-            final int resId = FileNameStrings1[i];
+        for (int i = 0; i < portraitDrawables.length; i++) {
+            final int resId = portraitDrawables[i];
 
             frameslist item = new frameslist(i, "Backgrounds", resId, i);
 
@@ -372,8 +372,8 @@ public class Subframes5 extends AppCompatActivity {
      * Fills frames, not frames1, for the second grid.
      */
     private void loadImages1() {
-        for (int i = 0; i < FileNameStrings2.length; i++) {
-            final int resId = FileNameStrings2[i];
+        for (int i = 0; i < landscapeDrawables.length; i++) {
+            final int resId = landscapeDrawables[i];
 
             frameslist item = new frameslist(i, "Backgrounds", resId, i);
 
@@ -408,17 +408,17 @@ public class Subframes5 extends AppCompatActivity {
     }
 
     /**
-     * Frame is the tapped drawable id. Decoding it replaces Const.frame, which the OK buttons then
+     * resID is the tapped drawable id. Decoding it replaces Const.frame, which the OK buttons then
      * copy into Const.reset_frames.
      */
     private void framesclick() {
         portraitBgAdapter.setOnItemClickListener(new framesadaptor1.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int Frame, int position) {
+            public void onItemClick(View view, int resID, int position) {
 
-                Log.d("Sticker catagiry: " + Frame, "Sticker catagiry:" + Frame);
+                Log.d("Sticker catagiry: " + resID, "Sticker catagiry:" + resID);
                 itemphot=1;
-                Const.frame = BitmapFactory.decodeResource(getResources(), Frame);
+                Const.frame = BitmapFactory.decodeResource(getResources(), resID);
 
             }
         });
@@ -426,11 +426,11 @@ public class Subframes5 extends AppCompatActivity {
     private void framesclick1() {
         landscapeBgAdapter.setOnItemClickListener(new framesadaptor.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int Frame, int position) {
+            public void onItemClick(View view, int resID, int position) {
 
                 itemland = true;
-                Log.d("Sticker catagiry: " + Frame, "Sticker catagiry:" + Frame);
-                Const.frame = BitmapFactory.decodeResource(getResources(), Frame);
+                Log.d("Sticker catagiry: " + resID, "Sticker catagiry:" + resID);
+                Const.frame = BitmapFactory.decodeResource(getResources(), resID);
 
 
             }
