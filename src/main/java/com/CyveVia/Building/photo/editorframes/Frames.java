@@ -120,7 +120,7 @@ public class Frames extends AppCompatActivity {
             int scrollRange = -1;
 
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int verticleOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The scroll range is read once, on the first offset callback, and -1 marks it as
                 // not read yet.
                 if (scrollRange == -1) {
@@ -129,7 +129,7 @@ public class Frames extends AppCompatActivity {
 
                 // The offset runs from 0 down to minus the range, so the sum is 0 only when fully
                 // collapsed. With a range of 300, an offset of -300 means collapsed.
-                if (scrollRange + verticleOffset == 0) {
+                if (scrollRange + verticalOffset == 0) {
 
                     if (Const.fr_landscape == 1) {
                         textchanger.setText("LANDSCAPE");

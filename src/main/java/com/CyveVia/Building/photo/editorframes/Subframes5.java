@@ -63,7 +63,7 @@ public class Subframes5 extends AppCompatActivity {
      */
     private List<NativeAd> mNativeAds = new ArrayList<>();
 
-    private Button Portait,LandScape;
+    private Button portraitButton,landscapeButton;
     private LinearLayout imgOk,imgOk1;
     private LinearLayout imgBack;
     public static framesadaptor landscapeBgAdapter;
@@ -94,23 +94,23 @@ public class Subframes5 extends AppCompatActivity {
 
         m_Recycler2 = findViewById(R.id.recycler_view);
         m_Recycler1 = findViewById(R.id.recycler_view1);
-        Portait = findViewById(R.id.land);
+        portraitButton = findViewById(R.id.land);
 
-        LandScape = findViewById(R.id.port);
+        landscapeButton = findViewById(R.id.port);
 
 
         m_Recycler2.setVisibility(View.GONE);
         m_Recycler1.setVisibility(View.VISIBLE);
 
-        Portait.setBackgroundResource(R.drawable.btn2);
-        LandScape.setBackgroundResource(R.drawable.btn3);
+        portraitButton.setBackgroundResource(R.drawable.btn2);
+        landscapeButton.setBackgroundResource(R.drawable.btn3);
         imgOk = findViewById(R.id.imgOk);
         imgOk1 = findViewById(R.id.imgOk1);
         imgBack= findViewById(R.id.imgBack);
 
         // Switches to the b21–b40 grid. Const.frame resets to that grid's first frame, and imgOk1
         // takes over so OK sends frametype 2.
-        LandScape.setOnClickListener(new View.OnClickListener() {
+        landscapeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Const.frame = BitmapFactory.decodeResource(getResources(), R.drawable.b21);
@@ -118,8 +118,8 @@ public class Subframes5 extends AppCompatActivity {
                 imgOk1.setVisibility(View.VISIBLE);
                 m_Recycler2.setVisibility(View.VISIBLE);
                 m_Recycler1.setVisibility(View.GONE);
-                LandScape.setBackgroundResource(R.drawable.btn1);
-                Portait.setBackgroundResource(R.drawable.btn4);
+                landscapeButton.setBackgroundResource(R.drawable.btn1);
+                portraitButton.setBackgroundResource(R.drawable.btn4);
                 m_Recycler2.scrollToPosition(0);
                 m_Recycler1.scrollToPosition(0);
                 // selectedPosition is static on both adapter classes. Every switch, back press and
@@ -132,7 +132,7 @@ public class Subframes5 extends AppCompatActivity {
             }
         });
 
-        Portait.setOnClickListener(new View.OnClickListener() {
+        portraitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Const.frame = BitmapFactory.decodeResource(getResources(), R.drawable.b1);
@@ -140,8 +140,8 @@ public class Subframes5 extends AppCompatActivity {
                 imgOk.setVisibility(View.VISIBLE);
                 m_Recycler1.setVisibility(View.VISIBLE);
                 m_Recycler2.setVisibility(View.GONE);
-                LandScape.setBackgroundResource(R.drawable.btn3);
-                Portait.setBackgroundResource(R.drawable.btn2);
+                landscapeButton.setBackgroundResource(R.drawable.btn3);
+                portraitButton.setBackgroundResource(R.drawable.btn2);
                 m_Recycler2.scrollToPosition(0);
                 m_Recycler1.scrollToPosition(0);
                 framesadaptor.selectedPosition = 1;

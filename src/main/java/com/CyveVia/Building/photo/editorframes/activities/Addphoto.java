@@ -44,7 +44,7 @@ public class Addphoto extends AppCompatActivity {
     /**
      * Both the Android 13+ and the older permission requests use this request code.
      */
-    private static final int REQ_ACCOUNT = 112;
+    private static final int REQUEST_PERMISSIONS = 112;
 
     /**
      * These request codes tell onActivityResult which picker returned.
@@ -226,7 +226,7 @@ public class Addphoto extends AppCompatActivity {
 
 
     private void requestPermission13() {
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA}, REQ_ACCOUNT);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA}, REQUEST_PERMISSIONS);
     }
 
     /**
@@ -247,7 +247,7 @@ public class Addphoto extends AppCompatActivity {
     }
 
     private void requestPermissionOld() {
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQ_ACCOUNT);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_PERMISSIONS);
     }
 
     @Override
